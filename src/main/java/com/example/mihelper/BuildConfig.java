@@ -1,0 +1,10 @@
+package com.example.mihelper;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.example.mihelper";
+  public static final String BUILD_TYPE = "debug";
+}
