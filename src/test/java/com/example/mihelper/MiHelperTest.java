@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class MiHelperTest {
                 .putLong("lastRequestPermissionAt", System.currentTimeMillis() - hoursAgo * 3600000).apply();
     }
 
-    private Object requested() {
+    private ShadowActivity.PermissionsRequest requested() {
         return shadowOf(host.activity).getLastRequestedPermission();
     }
 
@@ -79,7 +80,7 @@ public class MiHelperTest {
     @Test
     public void initAdEmitsAdInitedAndAsksThePermissions() throws Exception {
         expect("initAd false", "AdInited[]");
-        assertArrayEquals(new String[] {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE}, shadowOf(host.activity).getLastRequestedPermission().requestedPermissions);
+        assertArrayEquals(new String[] {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE}, requested().requestedPermissions);
     }
 
     @Test
@@ -97,7 +98,7 @@ public class MiHelperTest {
         assertNull(requested());
         storeRequestTime(13);
         host.start().call("requestPermissions");
-        Object first = requested();
+        ShadowActivity.PermissionsRequest first = requested();
         storeRequestTime(13);
         host.call("requestPermissions");
         assertSame(first, requested());
