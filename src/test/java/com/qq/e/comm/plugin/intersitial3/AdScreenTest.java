@@ -44,6 +44,9 @@ public class AdScreenTest {
         assertEquals(2, screen.f_3.renderType);
         screen.a(new f());
         assertEquals(Arrays.asList(screen.f_3), ((i) screen.e_3).events);
+        screen.e_3 = start("{}").e_3;
+        screen.p();
+        assertEquals(2, ((ViewGroup) screen.i.getChildAt(1)).getChildCount());
     }
 
     @Test
