@@ -192,8 +192,8 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
                 }
             }
             RelativeLayout relativeLayout = new RelativeLayout(this.d_3);
-            // On the x path, g was already added to i directly. The layout path wraps g, if any, with two
-            // extra views.
+            // On the x path, g was already added to i directly. The layout path wraps g, if any,
+            // with two extra views.
             if (!this.x && this.g != null) {
                 relativeLayout.addView(this.g);
             }
