@@ -39,7 +39,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
 
     @Override
     public void a(int errorCode, int videoDuration) {
-        v.b(errorCode, new com.qq.e.comm.plugin.i0.d().a(com.qq.e.comm.plugin.b.f.INTERSTITIAL3_FULL), Integer.valueOf(videoDuration));
+        v.b(errorCode, new com.qq.e.comm.plugin.i0.d().a(com.qq.e.comm.plugin.b.f.INTERSTITIAL3_FULL), videoDuration);
     }
 
     @Override
@@ -47,8 +47,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
         // Once y is set, events no longer forward a view. Otherwise the view passed matches the
         // one v() registered for the current branch.
         if (!this.y) {
-            View ddView = this.x ? this.g : this.w;
-            this.e_3.a(com.qq.e.comm.plugin.d.a_2.a().a(ddView));
+            this.e_3.a(com.qq.e.comm.plugin.d.a_2.a().a(this.x ? this.g : this.w));
         }
     }
 
@@ -133,7 +132,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
     @Override
     public void q() {
         super.q();
-        com.qq.e.comm.plugin.util.a1.a(z, "onRenderFail");
+        a1.a(z, "onRenderFail");
         // Only the first render failure switches branches. x is set before v() so v() takes the
         // native image path.
         if (!this.x && !this.y) {
@@ -164,7 +163,6 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
                             a_2.this.j.a(false);
                             if (a_2.this.u != null) {
                                 a_2.this.u.a();
-                                return;
                             }
                             return;
                         }
