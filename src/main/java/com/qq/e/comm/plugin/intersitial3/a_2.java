@@ -14,8 +14,8 @@ import com.qq.e.comm.plugin.util.y1;
 import com.qq.e.comm.util.GDTLogger;
 
 /**
- * Activity-bound ad screen. x is set when a render failure switches v() to the native image view,
- * and y is set when that image also fails.
+ * Activity-bound ad screen. x is set when a render failure switches buildViews() to the native
+ * image view, and y is set when that image also fails.
  */
 public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugin.intersitial3.i.b_2.a_2 {
     public static final String z = "a";
@@ -45,7 +45,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
     @Override
     public void a(com.qq.e.comm.plugin.g.f event) {
         // Once y is set, events no longer forward a view. Otherwise the view passed matches the
-        // one v() registered for the current branch.
+        // one buildViews() registered for the current branch.
         if (!this.y) {
             this.e_3.a(com.qq.e.comm.plugin.d.a_2.a().a(this.x ? this.g : this.w));
         }
@@ -72,7 +72,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
 
     @Override
     public void j() {
-        // f_3.f() is also the URL that v() loads into j.
+        // f_3.f() is also the URL that buildViews() loads into j.
         if (this.o || !TextUtils.isEmpty(this.f_3.f())) {
             super.j();
         }
@@ -86,15 +86,15 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the views v() may have registered. Either can be null, depending on which
-        // branch ran.
+        // Unregisters the views buildViews() may have registered. Either can be null, depending
+        // on which branch ran.
         if (this.w != null) {
             com.qq.e.comm.plugin.d.a_2.a().b(this.w);
         }
         if (this.g != null) {
             com.qq.e.comm.plugin.d.a_2.a().b(this.g);
         }
-        // v_3 is created lazily in v(), so lifecycle calls must allow null.
+        // v_3 is created lazily in buildViews(), so lifecycle calls must allow null.
         if (this.v_3 != null) {
             this.v_3.onDestroy();
         }
@@ -125,7 +125,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
                 d(false);
             }
         } else if (!this.x) {
-            v();
+            buildViews();
         }
     }
 
@@ -133,16 +133,16 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
     public void q() {
         super.q();
         a1.a(z, "onRenderFail");
-        // Only the first render failure switches branches. x is set before v() so v() takes the
-        // native image path.
+        // Only the first render failure switches branches. x is set before buildViews() so
+        // buildViews() takes the native image path.
         if (!this.x && !this.y) {
             this.x = true;
-            v();
+            buildViews();
         }
     }
 
     // Builds the ad views: web view, image or native content, controller and float view.
-    private void v() {
+    private void buildViews() {
         // The whole build runs only while o is unset.
         if (!this.o) {
             // Clears i so a later call from q() does not stack views over those from p().
@@ -195,7 +195,7 @@ public class a_2 extends com.qq.e.comm.plugin.u.e implements com.qq.e.comm.plugi
             if (!this.x && this.g != null) {
                 relativeLayout.addView(this.g);
             }
-            // u and v_3 are created once and reused across calls to v().
+            // u and v_3 are created once and reused across calls to buildViews().
             if (this.u == null) {
                 this.u = new com.qq.e.comm.plugin.intersitial3.i.b_2(this.d_3);
             }
