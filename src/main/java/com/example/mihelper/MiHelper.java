@@ -164,8 +164,8 @@ public class MiHelper extends GodotPlugin {
             }
 
             @Override
-            public void onFailed(int i) {
-                Log.d("MiHelper", "mediation config init failed: " + i);
+            public void onFailed(int code) {
+                Log.d("MiHelper", "mediation config init failed: " + code);
                 // Failure is only logged. Scripts see it only as "-1" failures from later ad
                 // calls.
                 isAdInited = false;
@@ -196,8 +196,8 @@ public class MiHelper extends GodotPlugin {
     public void requestQuitGame() {
         Log.i("MiHelper", "requestQuitGame start");
         // The exit result is only logged; this method does not finish the activity itself.
-        MiCommplatform.getInstance().miAppExit(context, i -> {
-            Log.i("MiHelper", "requestQuitGame finish: " + i);
+        MiCommplatform.getInstance().miAppExit(context, code -> {
+            Log.i("MiHelper", "requestQuitGame finish: " + code);
         });
     }
 
